@@ -1,0 +1,6 @@
+package ads.callbacks;
+
+/**
+ * Adds nothing beyond the AdListener callbacks inherited through AdListenerBase.
+ */
+public interface AdListenerDefault extends AdListenerBase {}

@@ -1,0 +1,6 @@
+package ads.callbacks;
+
+/**
+ * Adds no methods, so implementers handle every ExtendedAdListener and AdListener callback.
+ */
+public interface FullAdListener extends ExtendedAdListener {}

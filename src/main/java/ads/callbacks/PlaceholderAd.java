@@ -1,0 +1,11 @@
+package ads.callbacks;
+
+/**
+ * Holds no state, and finalize is its only member.
+ */
+public class PlaceholderAd implements Ad {
+  @Override
+  public void finalize() {
+    throw null;
+  }
+}

@@ -1,0 +1,7 @@
+package ads.reporting.view;
+
+/**
+ * Syncs the ad reporting layout with its host.
+ */
+public interface ReportingFlowListener {
+}

@@ -1,0 +1,102 @@
+package app.ads.loader;
+
+import android.content.Context;
+
+import app.ads.sdk.AdsEnvironment;
+import ads.callbacks.NativeAdMediaType;
+import app.ads.sdk.internal.common.util.AdDimensions;
+import app.ads.sdk.internal.config.AdRuntimeUtil;
+import app.ads.sdk.internal.device.DeviceInfo;
+import app.ads.sdk.internal.protocol.AdPlacementType;
+import app.ads.sdk.internal.protocol.AdRequest;
+import app.ads.sdk.internal.protocol.AdSizeConstant;
+import app.ads.sdk.internal.protocol.AdWebViewType;
+import app.ads.sdk.internal.server.AdRequestInfo;
+import app.ads.sdk.internal.settings.AdSdkFlags;
+import shared.helpers.ads.util.AdHelpers;
+
+import java.util.EnumSet;
+import java.util.Random;
+
+import org.json.JSONArray;
+
+/**
+ * Holds per-unit request settings and combines them with device and environment state into an
+ * AdRequestInfo on each load.
+ */
+public class AdRequestBuilder {
+    public final String adUnitId;
+    public final AdPlacementType adSize;
+    public final AdSizeConstant adFormat;
+    public final int sampleRate;
+    public final EnumSet<NativeAdMediaType> adTypes;
+    public final AdWebViewType requestConfig;
+
+    public String pageUrl;
+    public int retryCount;
+    public boolean flag;
+
+    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType adSize, AdSizeConstant adFormat, int sampleRate) {
+        // Callers that give no media types get a set holding only NONE.
+        EnumSet<NativeAdMediaType> adTypes = EnumSet.of(NativeAdMediaType.NONE);
+
+        this.adUnitId = adUnitId;
+        this.adSize = adSize;
+        this.adFormat = adFormat;
+        this.sampleRate = sampleRate;
+        this.adTypes = adTypes;
+        this.requestConfig = config;
+        this.retryCount = -1;
+    }
+
+    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType adSize, AdSizeConstant adFormat, int sampleRate,
+                            EnumSet<NativeAdMediaType> adTypes) {
+        this.adUnitId = adUnitId;
+        this.adSize = adSize;
+        this.adFormat = adFormat;
+        this.sampleRate = sampleRate;
+        this.adTypes = adTypes;
+        this.requestConfig = config;
+        this.retryCount = -1;
+    }
+
+    /**
+     * Flags and config are read afresh on every call, so settings changed between loads take
+     * effect.
+     */
+    public AdRequestInfo build(Context context, AdRequest adRequest) {
+        DeviceInfo deviceId = new DeviceInfo(context, false);
+        String adUnitId = this.adUnitId;
+        AdDimensions dims = null;
+        // dims stays null when adFormat is null.
+        if (adFormat != null) {
+            dims = new AdDimensions(adFormat.width, adFormat.height);
+        }
+        AdWebViewType requestConfig = this.requestConfig;
+        // Only a non-default environment is sent. The default one leaves this null.
+        String sdkVersion = (AdsEnvironment.DEFAULT != AdHelpers.getEnvironment() ? AdHelpers.getEnvironment().value : null);
+        int sampleRate = this.sampleRate;
+        boolean testEnabled = AdSdkFlags.isEnabled(context);
+        boolean childDirected =
+            AdSdkFlags.prefs.getBoolean("BOOL_CHILD_DIRECTED_KEY", false);
+        int sampleRate2 = AdRuntimeUtil.getConfig(context).getInt("stack_trace_sample_rate", 0);
+        // The caller's stack trace is attached to a random sample of requests.
+        String json = null;
+        // A rate of N attaches the trace to about 1 in N requests; for example, 4 gives a 25%
+        // chance. Zero or less never attaches one.
+        if (sampleRate2 > 0) {
+            Random random = new Random();
+            if (random.nextFloat() < ((float) 1) / ((float) sampleRate2)) {
+                StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+                JSONArray array = new JSONArray();
+                for (StackTraceElement element : stack) {
+                    array.put(element.toString());
+                }
+                json = array.toString();
+            }
+        }
+        String pageUrl = this.pageUrl;
+        return new AdRequestInfo(context, deviceId, adUnitId, dims, requestConfig, sdkVersion, sampleRate,
+            testEnabled, childDirected, adRequest, json, pageUrl);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads.loader;
+
+import app.ads.sdk.internal.adapters.AdLoadCallback;
+
+/**
+ * Links an ad to its owner and the pending completion task, so an early finish can cancel that
+ * task.
+ */
+public class TimeoutCallback implements AdLoadCallback {
+  public final BannerAdLoader owner;
+  public final Runnable timeoutTask;
+
+  public TimeoutCallback(BannerAdLoader owner, Runnable r) {
+    this.owner = owner;
+    this.timeoutTask = r;
+  }
+}

@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import c.d.b.b.a.a_2;
+
+import com.alranor.a10x10squatsdaily.FinishExerciseActivity;
+
+public class FinishExerciseAdListener extends a_2 {
+    public final FinishExerciseActivity activity;
+
+    public FinishExerciseAdListener(FinishExerciseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the ad container, then calls b() on the banner from getFbBannerAd.
+     */
+    @Override
+    public void a(int i) {
+        this.activity.adContainer.setVisibility(View.GONE);
+        FinishExerciseActivity.getFbBannerAd(this.activity).b();
+    }
+}
