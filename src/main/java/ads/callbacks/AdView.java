@@ -11,7 +11,7 @@ import ads.callbacks.core.common.AdPlacementType;
 import ads.callbacks.core.common.AdSizeConstant;
 import ads.callbacks.core.common.AdWebViewType;
 import ads.callbacks.core.config.AdRuntimeUtil;
-import ads.callbacks.core.loader.AdLoader;
+import app.ads.loader.AdViewLifecycle;
 import app.ads.loader.AdRequestBuilder;
 import app.ads.loader.BannerAdLoader;
 import ads.callbacks.core.view.overlay.ViewabilityOverlay;
@@ -132,7 +132,7 @@ public class AdView extends RelativeLayout implements Ad {
   }
 
   public void destroy() {
-    AdLoader loader = adViewController;
+    AdViewLifecycle loader = adViewController;
     if (loader != null) {
       loader.destroy(true);
       // Cleared so that later internal events and repeated destroy calls skip the loader.

@@ -2,10 +2,10 @@ package ads.callbacks;
 
 import android.view.View;
 
-import ads.callbacks.core.common.AdErrorDetails;
+import app.ads.sdk.internal.protocol.AdErrorDetails;
 import ads.callbacks.core.common.AdLayoutUtil;
 import ads.callbacks.core.config.AdRuntimeUtil;
-import ads.callbacks.core.events.AdInternalEvent;
+import app.ads.sdk.internal.adapters.AdInternalEvent;
 import ads.callbacks.core.events.AdViewEventAdapter;
 import ads.callbacks.core.view.overlay.ViewabilityCapable;
 import ads.callbacks.core.view.overlay.ViewabilityOverlay;

@@ -8,8 +8,8 @@ import com.facebook.ads.internal.ipc.AdsMessengerService;
 import java.io.File;
 import java.util.EnumSet;
 
-import ads.callbacks.core.common.AdErrorDetails;
-import ads.callbacks.core.common.AdErrorType;
+import app.ads.sdk.internal.protocol.AdErrorDetails;
+import app.ads.sdk.internal.protocol.AdErrorType;
 import ads.callbacks.core.config.AdRuntimeUtil;
 import ads.callbacks.core.interstitial.AdStateMachine;
 import ads.callbacks.core.interstitial.InterstitialConfig;
@@ -17,11 +17,11 @@ import ads.callbacks.core.interstitial.InterstitialLoader;
 import ads.callbacks.core.interstitial.IpcConnection;
 import ads.callbacks.core.interstitial.LoaderListener;
 import ads.callbacks.core.interstitial.LocalInterstitialController;
-import ads.callbacks.core.loader.AdLoader;
+import app.ads.loader.AdViewLifecycle;
 import ads.callbacks.core.reporting.errors.ErrorCodes;
 import ads.callbacks.core.reporting.errors.ErrorLogger;
 import ads.callbacks.core.runtime.RuntimeFlags;
-import support.ads.checks.util.AdChecks;
+import shared.helpers.ads.util.AdHelpers;
 
 /**
  * All state lives in the loader, which loads either through a local controller or through a
@@ -51,7 +51,7 @@ public class InterstitialAd implements Ad {
     InterstitialLoader interstitialLoader = this.loader;
     // A missing dependency reports error 10 and skips the load entirely.
     AdErrorDetails dependencyError =
-        AdChecks.checkDependencies(
+        AdHelpers.checkPreconditions(
             interstitialLoader.context, new Integer[] {Integer.valueOf(0), Integer.valueOf(1)});
     if (dependencyError != null) {
       interstitialLoader.reportError(
@@ -106,7 +106,7 @@ public class InterstitialAd implements Ad {
           // still try IPC, and the miss that brings the count to 3 is logged once (counts 0, 1, 2
           // become 1, 2, 3).
           if (markerExists || RuntimeFlags.markerMissingCount++ <= 0) {
-            useIpc = AdChecks.canUseIpc(interstitialLoader.context);
+            useIpc = AdHelpers.canUseIpc(interstitialLoader.context);
           } else {
             if (RuntimeFlags.markerMissingCount == 3) {
               ErrorLogger.log(
@@ -203,7 +203,7 @@ public class InterstitialAd implements Ad {
     }
     LocalInterstitialController controller = interstitialLoader.localController;
     if (controller != null) {
-      AdLoader adLoader = controller.adLoader;
+      AdViewLifecycle adLoader = controller.adLoader;
       if (adLoader != null) {
         // A new LoaderListener is installed before the loader is destroyed, so callbacks fired
         // during teardown go to it.

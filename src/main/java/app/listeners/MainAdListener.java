@@ -14,11 +14,11 @@ public class MainAdListener extends a_2 {
     }
 
     /**
-     * Hides the ad container, then calls b() on the banner from getFbBannerAd.
+     * Hides the ad container, then calls loadAd() on the banner from getFbBannerAd.
      */
     @Override
     public void a(int i) {
         this.activity.adContainer.setVisibility(View.GONE);
-        MainActivity.getFbBannerAd(this.activity).b();
+        MainActivity.getFbBannerAd(this.activity).loadAd();
     }
 }

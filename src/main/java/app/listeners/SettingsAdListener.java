@@ -14,11 +14,11 @@ public class SettingsAdListener extends a_2 {
     }
 
     /**
-     * Hides the AdMob container, then calls b() on the banner from getFbBanner.
+     * Hides the AdMob container, then calls loadAd() on the banner from getFbBanner.
      */
     @Override
     public void a(int i) {
         this.activity.admobBannerContainer.setVisibility(View.GONE);
-        SettingsActivity.getFbBanner(this.activity).b();
+        SettingsActivity.getFbBanner(this.activity).loadAd();
     }
 }

@@ -2,14 +2,14 @@ package app.listeners;
 
 import android.util.Log;
 
-import ads.callbacks.a_2;
-import ads.callbacks.b_2;
-import ads.callbacks.p;
+import ads.callbacks.Ad;
+import ads.callbacks.AdError;
+import ads.callbacks.FullAdListener;
 import c.d.b.b.a.c_2;
 
 import com.alranor.a10x10squatsdaily.SettingsActivity;
 
-public class SettingsFacebookListener implements p {
+public class SettingsFacebookListener implements FullAdListener {
     public final SettingsActivity activity;
     /**
      * Used only when the Facebook interstitial fails, as the callback for the other interstitial.
@@ -22,16 +22,16 @@ public class SettingsFacebookListener implements p {
     }
 
     /**
-     * Dismisses the loading dialog before calling c() on the Facebook interstitial.
+     * Dismisses the loading dialog before calling show2() on the Facebook interstitial.
      */
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         SettingsActivity.getLoadingDialog(activity).dismiss();
-        SettingsActivity.getFbInterstitialAd(activity).c();
+        SettingsActivity.getFbInterstitialAd(activity).show2();
     }
 
     // On a Facebook error, fall back to loading the other interstitial
-    @Override public void a(a_2 ad, b_2 adError) {
+    @Override public void onError(Ad ad, AdError adError) {
         Log.d("FacebookFailed", "onError: ");
         SettingsActivity.getInterstitialAd(activity).a(adCallback);
     }
@@ -39,8 +39,8 @@ public class SettingsFacebookListener implements p {
     /**
      * The remaining callbacks are ignored.
      */
-    @Override public void b(a_2 ad) {}
-    @Override public void c(a_2 ad) {}
-    @Override public void d(a_2 ad) {}
-    @Override public void e(a_2 ad) {}
+    @Override public void onAdClicked(Ad ad) {}
+    @Override public void onLoggingImpression(Ad ad) {}
+    @Override public void onAdDismissed(Ad ad) {}
+    @Override public void onAdCompleted(Ad ad) {}
 }

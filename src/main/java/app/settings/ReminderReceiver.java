@@ -253,7 +253,7 @@ public class ReminderReceiver extends BroadcastReceiver
             // From 24, only car becomes the extras. b is applied only in the build branches for 19
             // to 23 and 16 to 18.
             builder.setExtras(car)
-                    .setRemoteInputHistory(null);
+                    .setRemoteInputHistory((CharSequence[]) null);
         }
 
         if (Build.VERSION.SDK_INT >= 26)

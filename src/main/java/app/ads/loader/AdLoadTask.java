@@ -1,7 +1,7 @@
 package app.ads.loader;
 
-import app.ads.sdk.internal.common.logging.AdErrorCodes;
-import app.ads.sdk.internal.common.logging.AdLogger;
+import ads.callbacks.core.reporting.errors.ErrorCodes;
+import ads.callbacks.core.reporting.errors.ErrorLogger;
 
 public class AdLoadTask implements Runnable {
   public final AdViewLifecycle owner;
@@ -17,7 +17,7 @@ public class AdLoadTask implements Runnable {
     try {
       AdViewLifecycle.performLoad(owner);
     } catch (Exception exc) {
-      AdLogger.logError(owner.context, "api", AdErrorCodes.AD_LOAD_FAILURE, exc);
+      ErrorLogger.log(owner.context, "api", ErrorCodes.AD_LOAD_FAILURE, exc);
     }
   }
 }

@@ -21,7 +21,7 @@ import app.ads.sdk.internal.protocol.AdErrorType;
 import app.ads.sdk.internal.protocol.AdFormat;
 import app.ads.sdk.internal.protocol.AdRequest;
 import app.ads.sdk.internal.protocol.AdRequestException;
-import app.ads.sdk.internal.protocol.AdSizeConstant;
+import ads.callbacks.core.common.AdSizeConstant;
 import app.ads.sdk.internal.server.AdRequestCache;
 import app.ads.sdk.internal.server.AdRequestExecutor;
 import app.ads.sdk.internal.server.AdRequestInfo;

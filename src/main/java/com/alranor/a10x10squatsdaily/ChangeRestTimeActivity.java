@@ -17,9 +17,9 @@ import app.listeners.ChangeRestTimeDialogListener;
 import app.listeners.ChangeRestTimeFacebookListener;
 import app.settings.RangeInputFilter;
 
-import ads.callbacks.f;
-import ads.callbacks.i;
-import ads.callbacks.m;
+import ads.callbacks.AdSize;
+import ads.callbacks.AdView;
+import ads.callbacks.InterstitialAd;
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.e_2;
@@ -38,9 +38,9 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 	public LinearLayout adContainer;
 
 	public h interstitialAd;
-	public i fbBannerAd;
+	public AdView fbBannerAd;
 	public ProgressDialog loadingDialog;
-	public m fbInterstitialAd;
+	public InterstitialAd fbInterstitialAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 		bannerAd.a(adRequest);
 
 		// inits the facebook banner ad view
-		fbBannerAd = new i(this, getString(R.string.fb_banner), f.b);
+		fbBannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 
@@ -87,14 +87,14 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 
 		final c_2 interstitialRequest = new c_2.a_2().a();
 
-		fbInterstitialAd = new m(this, getString(R.string.fb_intersial));
+		fbInterstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial));
 
-		fbInterstitialAd.b();
+		fbInterstitialAd.loadAd();
 
 
 		interstitialAd.a(new ChangeRestTimeDialogListener(this));
 
-		fbInterstitialAd.a_5.e = new ChangeRestTimeFacebookListener(this, interstitialRequest);
+		fbInterstitialAd.loaderConfig.listener = new ChangeRestTimeFacebookListener(this, interstitialRequest);
 
 		plusButton = (ImageButton) findViewById(R.id.buttonPlus);
 
@@ -123,13 +123,13 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 
 	}
 
-	public static void showInterstitialAd(ChangeRestTimeActivity activity) {
+	public static void showInterstitial(ChangeRestTimeActivity activity) {
 		if (activity.interstitialAd.a()) {
 			activity.interstitialAd.a.b();
 		}
 	}
 
-	public static i getFbBannerAd(ChangeRestTimeActivity activity) {
+	public static AdView getFbBannerAd(ChangeRestTimeActivity activity) {
 		return activity.fbBannerAd;
 	}
 
@@ -141,7 +141,7 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 		return activity.interstitialAd;
 	}
 
-	public static m getFbInterstitialAd(ChangeRestTimeActivity activity) {
+	public static InterstitialAd getFbInterstitialAd(ChangeRestTimeActivity activity) {
 		return activity.fbInterstitialAd;
 	}
 
@@ -198,11 +198,11 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 	@Override
 	public void onDestroy() {
 		if (fbInterstitialAd != null) {
-			fbInterstitialAd.a();
+			fbInterstitialAd.destroy();
 		}
 
 		if (fbBannerAd != null) {
-			fbBannerAd.a();
+			fbBannerAd.destroy();
 		}
 
 		if (bannerAd != null) {

@@ -22,9 +22,9 @@ import app.listeners.ExerciseStartAdListener;
 import app.listeners.ExerciseStartDialogListener;
 import app.listeners.ExerciseStartFacebookListener;
 
-import ads.callbacks.f;
-import ads.callbacks.i;
-import ads.callbacks.m;
+import ads.callbacks.AdSize;
+import ads.callbacks.AdView;
+import ads.callbacks.InterstitialAd;
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.e_2;
@@ -65,9 +65,9 @@ public class ExerciseStartActivity extends Activity {
 	public LinearLayout adContainer;
 
 	public h interstitialAd;
-	public i fbBannerAd;
+	public AdView fbBannerAd;
 	public ProgressDialog loadingDialog;
-	public m fbInterstitialAd;
+	public InterstitialAd fbInterstitialAd;
 
 	public long restDurationMillis = 30 * 1000;
 
@@ -121,7 +121,7 @@ public class ExerciseStartActivity extends Activity {
 		bannerAd.a(adRequest);
 
 		// inits the facebook banner ad view
-		fbBannerAd = new i(this, getString(R.string.fb_banner), f.b);
+		fbBannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 
@@ -143,13 +143,13 @@ public class ExerciseStartActivity extends Activity {
 
 		final c_2 interstitialRequest = new c_2.a_2().a();
 
-		fbInterstitialAd = new m(this, getString(R.string.fb_intersial));
+		fbInterstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial));
 
-		fbInterstitialAd.b();
+		fbInterstitialAd.loadAd();
 
 		interstitialAd.a(new ExerciseStartDialogListener(this));
 
-		fbInterstitialAd.a_5.e = new ExerciseStartFacebookListener(this, interstitialRequest);
+		fbInterstitialAd.loaderConfig.listener = new ExerciseStartFacebookListener(this, interstitialRequest);
 
 		exerciseImage = (ImageView) findViewById(R.id.imageView);
 
@@ -176,17 +176,17 @@ public class ExerciseStartActivity extends Activity {
 		showNextExercise();
 	}
 
-	public static void showInterstitialAd(ExerciseStartActivity activity) {
+	public static void showInterstitial(ExerciseStartActivity activity) {
 		if (activity.interstitialAd.a()) {
 			activity.interstitialAd.a.b();
 		}
 	}
 
-	public static m getFbInterstitialAd(ExerciseStartActivity activity) {
+	public static InterstitialAd getFbInterstitialAd(ExerciseStartActivity activity) {
 		return activity.fbInterstitialAd;
 	}
 
-	public static i getFbBannerAd(ExerciseStartActivity activity) {
+	public static AdView getFbBannerAd(ExerciseStartActivity activity) {
 		return activity.fbBannerAd;
 	}
 
@@ -274,11 +274,11 @@ public class ExerciseStartActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		if (fbInterstitialAd != null) {
-			fbInterstitialAd.a();
+			fbInterstitialAd.destroy();
 		}
 
 		if (fbBannerAd != null) {
-			fbBannerAd.a();
+			fbBannerAd.destroy();
 		}
 
 		if (bannerAd != null) {

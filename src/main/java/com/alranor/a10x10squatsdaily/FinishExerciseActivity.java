@@ -12,8 +12,8 @@ import android.widget.TextView;
 import app.listeners.FinishExerciseAdListener;
 import app.database.DateDbAdapter;
 
-import ads.callbacks.f;
-import ads.callbacks.i;
+import ads.callbacks.AdSize;
+import ads.callbacks.AdView;
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.e_2;
@@ -29,7 +29,7 @@ public class FinishExerciseActivity extends Activity {
 	public LinearLayout adContainer;
 
 	public TextView finishMessageText;
-	public i fbBannerAd;
+	public AdView fbBannerAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class FinishExerciseActivity extends Activity {
 		bannerAd.a(adRequest);
 
 		// inits the facebook banner ad view
-		fbBannerAd = new i(this, getString(R.string.fb_banner), f.b);
+		fbBannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 
@@ -91,7 +91,7 @@ public class FinishExerciseActivity extends Activity {
 
 	}
 
-	public static i getFbBannerAd(FinishExerciseActivity activity) {
+	public static AdView getFbBannerAd(FinishExerciseActivity activity) {
 		return activity.fbBannerAd;
 	}
 
@@ -119,7 +119,7 @@ public class FinishExerciseActivity extends Activity {
 	public void onDestroy() {
 
 		if (fbBannerAd != null) {
-			fbBannerAd.a();
+			fbBannerAd.destroy();
 		}
 
 		if (bannerAd != null) {

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import app.listeners.MainAdListener;
 
-import ads.callbacks.f;
-import ads.callbacks.i;
+import ads.callbacks.AdSize;
+import ads.callbacks.AdView;
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.e_2;
@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
 
 	public LinearLayout adContainer;
 
-	public i fbBannerAd;
+	public AdView fbBannerAd;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class MainActivity extends Activity {
 		bannerAd.a(adRequest);
 
 		// inits the facebook banner ad view
-		fbBannerAd = new i(this, getString(R.string.fb_banner), f.b);
+		fbBannerAd = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
 
 		LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 
 		// create database
 		try {
-			String destPath = "/data/data/" + getPackageName() + "/databases";
+			String destPath = getApplicationInfo().dataDir + "/databases";
 			File f = new File(destPath);
 			// The copy runs only when the databases directory is missing; if it already exists,
 			// nothing is copied.
@@ -90,7 +90,7 @@ public class MainActivity extends Activity {
 		}
 	}
 
-	public static i getFbBannerAd(MainActivity activity) {
+	public static AdView getFbBannerAd(MainActivity activity) {
 		return activity.fbBannerAd;
 	}
 
@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 	public void onDestroy() {
 
 		if (fbBannerAd != null) {
-			fbBannerAd.a();
+			fbBannerAd.destroy();
 		}
 
 		if (bannerAd != null) {

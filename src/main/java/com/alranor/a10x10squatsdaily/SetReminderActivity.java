@@ -1,5 +1,6 @@
 package com.alranor.a10x10squatsdaily;
 
+import a.b.b.a.e;
 import base.util.data.prefs.ReminderPrefs;
 
 import android.annotation.SuppressLint;
@@ -19,9 +20,9 @@ import app.listeners.SetReminderAdListener;
 import app.listeners.SetReminderDialogListener;
 import app.listeners.SetReminderFacebookListener;
 import app.settings.ReminderReceiver;
-import ads.callbacks.f;
-import ads.callbacks.i;
-import ads.callbacks.m;
+import ads.callbacks.AdSize;
+import ads.callbacks.AdView;
+import ads.callbacks.InterstitialAd;
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.e_2;
@@ -41,12 +42,12 @@ import java.util.Locale;
 @SuppressWarnings("deprecation")
 public class SetReminderActivity extends Activity {
 
-	public i fbBanner;
+	public AdView fbBanner;
 	public e_2 adView;
 	public LinearLayout admobBannerContainer;
 	public ProgressDialog loadingDialog;
 	public h interstitialAd;
-	public m fbInterstitialAd;
+	public InterstitialAd fbInterstitialAd;
 	public ToggleButton reminderToggle;
 	public TimePicker timePicker;
 	public AlarmManager alarmManager;
@@ -74,8 +75,8 @@ public class SetReminderActivity extends Activity {
 		adView.a(adRequest);
 
 		// Facebook Banner
-		fbBanner = new i(this, getString(R.string.fb_banner),
-				f.b);
+		fbBanner = new AdView(this, getString(R.string.fb_banner),
+				AdSize.BANNER_HEIGHT_50);
 		LinearLayout fbBannerContainer = (LinearLayout) this
 				.findViewById(R.id.banner_container);
 		fbBannerContainer.addView(fbBanner);
@@ -98,15 +99,15 @@ public class SetReminderActivity extends Activity {
 		interstitialAd.a(getString(R.string.interstitial_full_screen));
 		c_2 interstitialRequest = new c_2.a_2()
 				.a();
-		fbInterstitialAd = new m(this,
+		fbInterstitialAd = new InterstitialAd(this,
 				getString(R.string.fb_intersial));
-		fbInterstitialAd.b();
+		fbInterstitialAd.loadAd();
 
 		// Admob Listener
 		interstitialAd.a(new SetReminderDialogListener(this));
 		// The Facebook listener receives the request built above, which this method does not
 		// otherwise use.
-		fbInterstitialAd.a_5.e = new SetReminderFacebookListener(
+		fbInterstitialAd.loaderConfig.listener = new SetReminderFacebookListener(
 				this, interstitialRequest);
 		timePicker = (TimePicker) findViewById(R.id.timePicker);
 		reminderToggle = (ToggleButton) findViewById(R.id.toggleButton);
@@ -117,10 +118,10 @@ public class SetReminderActivity extends Activity {
 			timePicker.setCurrentHour(Calendar.getInstance().get(
 					Calendar.HOUR_OF_DAY));
 		}
-		SharedPreferences sharedPreferences = ReminderPrefs.appContext
+		SharedPreferences sharedPreferences = e.i_3
 				.getSharedPreferences("MyPrefsFile", 0);
 		String savedTime = sharedPreferences.getString("remindertime", null);
-		boolean reminderState = ReminderPrefs.appContext
+		boolean reminderState = e.i_3
 				.getSharedPreferences("MyPrefsFile", 0)
 				.getBoolean("reminderstate", false);
 		// Null means no time was ever saved. The toggle is restored either way.
@@ -227,10 +228,10 @@ public class SetReminderActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		if (fbInterstitialAd != null) {
-			fbInterstitialAd.a();
+			fbInterstitialAd.destroy();
 		}
 		if (fbBanner != null) {
-			fbBanner.a();
+			fbBanner.destroy();
 		}
 		if (adView != null) {
 			adView.a();
@@ -258,7 +259,7 @@ public class SetReminderActivity extends Activity {
 	/**
 	 * Getters
 	 */
-	public static i getFbBanner(SetReminderActivity activity) {
+	public static AdView getFbBanner(SetReminderActivity activity) {
 		return activity.fbBanner;
 	}
 
@@ -270,7 +271,7 @@ public class SetReminderActivity extends Activity {
 		return activity.interstitialAd;
 	}
 
-	public static m getFbInterstitialAd(SetReminderActivity activity) {
+	public static InterstitialAd getFbInterstitialAd(SetReminderActivity activity) {
 		return activity.fbInterstitialAd;
 	}
 

@@ -14,9 +14,9 @@ import app.settings.SettingsAdapter;
 import app.listeners.SettingsAdListener;
 import app.listeners.SettingsFacebookListener;
 import app.listeners.SettingsDialogListener;
-import ads.callbacks.f;
-import ads.callbacks.i;
-import ads.callbacks.m;
+import ads.callbacks.AdSize;
+import ads.callbacks.AdView;
+import ads.callbacks.InterstitialAd;
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.d_2;
 import c.d.b.b.a.e_2;
@@ -39,12 +39,12 @@ public class SettingsActivity extends Activity {
 
 	public static int[] menuIcons = { R.drawable.settime, R.drawable.reminder,
 			R.drawable.star };
-	public i fbBanner;
+	public AdView fbBanner;
 	public e_2 adView;
 	public LinearLayout admobBannerContainer;
 	public ProgressDialog loadingDialog;
 	public h interstitialAd;
-	public m fbInterstitialAd;
+	public InterstitialAd fbInterstitialAd;
 	public ListView listView;
 
 	public static void showInterstitial(SettingsActivity activity) {
@@ -69,8 +69,8 @@ public class SettingsActivity extends Activity {
 		adView.a(adRequest);
 
 		// Facebook Banner
-		fbBanner = new i(this, getString(R.string.fb_banner),
-				f.b);
+		fbBanner = new AdView(this, getString(R.string.fb_banner),
+				AdSize.BANNER_HEIGHT_50);
 		LinearLayout fbBannerContainer = (LinearLayout) this
 				.findViewById(R.id.banner_container);
 		fbBannerContainer.addView(fbBanner);
@@ -92,14 +92,14 @@ public class SettingsActivity extends Activity {
 		interstitialAd.a(getString(R.string.interstitial_full_screen));
 		c_2 interstitialRequest = new c_2.a_2()
 				.a();
-		fbInterstitialAd = new m(this,
+		fbInterstitialAd = new InterstitialAd(this,
 				getString(R.string.fb_intersial));
-		fbInterstitialAd.b();
+		fbInterstitialAd.loadAd();
 
 		// Admob Listener
 		interstitialAd.a(new SettingsDialogListener(this));
 		// The listener gets the request built above, which this method does not load itself.
-		fbInterstitialAd.a_5.e = new SettingsFacebookListener(
+		fbInterstitialAd.loaderConfig.listener = new SettingsFacebookListener(
 				this, interstitialRequest);
 
 		listView = (ListView) this.findViewById(R.id.listView);
@@ -138,10 +138,10 @@ public class SettingsActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		if (fbInterstitialAd != null) {
-			fbInterstitialAd.a();
+			fbInterstitialAd.destroy();
 		}
 		if (fbBanner != null) {
-			fbBanner.a();
+			fbBanner.destroy();
 		}
 		if (adView != null) {
 			adView.a();
@@ -169,7 +169,7 @@ public class SettingsActivity extends Activity {
 	/**
 	 * Getters
 	 */
-	public static i getFbBanner(SettingsActivity activity) {
+	public static AdView getFbBanner(SettingsActivity activity) {
 		return activity.fbBanner;
 	}
 
@@ -181,7 +181,7 @@ public class SettingsActivity extends Activity {
 		return activity.interstitialAd;
 	}
 
-	public static m getFbInterstitialAd(SettingsActivity activity) {
+	public static InterstitialAd getFbInterstitialAd(SettingsActivity activity) {
 		return activity.fbInterstitialAd;
 	}
 

@@ -1,0 +1,19 @@
+package a.b.b.a;
+
+import android.app.Notification;
+import android.content.Context;
+import android.os.Bundle;
+
+public class e {
+	/** The app context, set by MainActivity; the other screens read their preferences through it. */
+	public static Context i_3;
+
+	/** The saved rest time in seconds. */
+	public static int d() {
+		return i_3.getSharedPreferences("MyPrefsFile", 0).getInt("resttime", 30);
+	}
+
+	public static Bundle a(Notification n) {
+		return n.extras;
+	}
+}

@@ -1,0 +1,10 @@
+package base.util.data.prefs;
+
+import a.b.b.a.e;
+
+public class ReminderPrefs {
+	/** Stores the reminder time ("hh:mm a") and switch that SetReminderActivity reads back. */
+	public static void saveReminder(String time, boolean on) {
+		e.i_3.getSharedPreferences("MyPrefsFile", 0).edit().putString("remindertime", time).putBoolean("reminderstate", on).commit();
+	}
+}
