@@ -141,6 +141,7 @@ public class AdView extends RelativeLayout implements Ad {
     if (overlay != null && AdRuntimeUtil.isDebugOverlayEnabled(getContext())) {
       overlay.release();
       contentView.getOverlay().remove(overlay);
+      overlay = null;
     }
     removeAllViews();
     // Dropping the view and the listener stops further callbacks from reaching the app after

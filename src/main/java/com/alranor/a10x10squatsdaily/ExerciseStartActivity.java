@@ -94,9 +94,9 @@ public class ExerciseStartActivity extends Activity {
 		@Override
 		public void onTick(long millisUntilFinished) {
 			if (counterText != null) {
-				// Adding 1000 before dividing keeps the count from showing 0 early: 29,600 ms
-				// shows 30, 400 ms shows 1.
-				counterText.setText(Integer.toString((int) ((millisUntilFinished + 1000) / 1000)));
+				// Adding 999 before dividing rounds up, so the count never shows 0 early: 30,000 ms
+				// and 29,600 ms show 30, 400 ms shows 1.
+				counterText.setText(Integer.toString((int) ((millisUntilFinished + 999) / 1000)));
 			}
 		}
 	}
