@@ -86,7 +86,7 @@ public class DateDbAdapter
         {
             Log.w ("DBAdapter", "Upgrading database from version " + _oldVersion +
                     " to " + _newVersion + ", which will destroy all old data");
-            _db.execSQL ("DROP TABLE IF EXISTS contacts");
+            _db.execSQL ("DROP TABLE IF EXISTS dates");
             onCreate (_db);
         }
     }

@@ -103,6 +103,7 @@ public class CalendarView extends Activity {
 				dates.add(cursor.getString(1));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		database.helper.close();
 		return dates;
 	}

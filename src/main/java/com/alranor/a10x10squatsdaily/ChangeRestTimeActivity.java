@@ -209,6 +209,10 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 			bannerAd.a();
 		}
 
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+
 		super.onDestroy();
 	};
 

@@ -33,7 +33,8 @@ import c.d.b.b.a.h;
 public class ExerciseStartActivity extends Activity {
 
 	/**
-	 * Static, so it outlives this instance; ExitDialogListener cancels it on exit.
+	 * Static, so it outlives this instance; ExitDialogListener cancels it on exit, onDestroy on
+	 * destroy.
 	 */
 	public static CountDownTimer countDownTimer;
 
@@ -283,6 +284,16 @@ public class ExerciseStartActivity extends Activity {
 
 		if (bannerAd != null) {
 			bannerAd.a();
+		}
+
+		// The timer is static and would outlive this screen; the sound pool holds native audio.
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		soundPool.release();
+
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
 		}
 
 		super.onDestroy();

@@ -83,6 +83,7 @@ public class FinishExerciseActivity extends Activity {
 
 		// Read after recordExercise, so the count includes today's workout.
 		int totalWorkouts = cursor.getCount();
+		cursor.close();
 
 		database.helper.close();
 

@@ -236,6 +236,9 @@ public class SetReminderActivity extends Activity {
 		if (adView != null) {
 			adView.a();
 		}
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 

@@ -146,6 +146,9 @@ public class SettingsActivity extends Activity {
 		if (adView != null) {
 			adView.a();
 		}
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 

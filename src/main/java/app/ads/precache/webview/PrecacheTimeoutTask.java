@@ -11,6 +11,7 @@ public class PrecacheTimeoutTask implements Runnable {
   public void run() {
     // Fires only if neither a page finish nor an error has been seen.
     if (!webViewClient.loaded) {
+      webViewClient.loaded = true;
       webViewClient.onLoadFailed(null);
     }
   }

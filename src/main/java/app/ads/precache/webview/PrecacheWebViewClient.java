@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 public class PrecacheWebViewClient extends WebViewClient {
 
   /**
-   * Set by the first finish or error callback. PrecacheTimeoutTask reads it to skip the timeout.
+   * Set by the first finish, error or timeout; the callbacks after it report nothing.
    */
   public boolean loaded = false;
   public final PrecacheRequest request;
@@ -31,7 +31,8 @@ public class PrecacheWebViewClient extends WebViewClient {
 
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-    // Marked before reporting so a later timeout does not report again.
+    if (loaded) return;
+    // Marked before reporting so a later timeout or page finish does not report again.
     loaded = true;
     onLoadFailed(error);
   }
@@ -51,10 +52,15 @@ public class PrecacheWebViewClient extends WebViewClient {
 
   @Override
   public void onPageFinished(WebView view, String url) {
-    loaded = true;
-    if (listenerRef.get() != null) {
-      listenerRef.get().onSuccess();
+    // The finish that follows an error or the timeout reports nothing more.
+    if (!loaded) {
+      loaded = true;
+      if (listenerRef.get() != null) {
+        listenerRef.get().onSuccess();
+      }
     }
+    // The page is cached; the web view is no longer needed.
+    view.destroy();
   }
 
   @Override

@@ -122,18 +122,23 @@ public class PrecacheTest {
     assertEquals(Arrays.asList("internal", "ok"), ev);
   }
 
-  // Error and timeout become onError with notifyOnly and onSuccess without; an error stops the timeout.
+  // Error and timeout become onError with notifyOnly and onSuccess without; an error stops the timeout;
+  // the page finish that follows either reports nothing more.
   @Test
   public void clientErrorAndTimeout() {
     PrecacheRequest r = new PrecacheRequest("http://a/w.html", WEBVIEW_PRECACHE, 1000);
     for (boolean notifyOnly : new boolean[] {true, false}) {
-      WebViewClient err = client(r, notifyOnly), slow = client(r, notifyOnly);
+      WebViewClient err = client(r, notifyOnly);
+      WebView errView = LastWebView.last;
+      WebViewClient slow = client(r, notifyOnly);
       err.onPageStarted(null, r.url, null);
       slow.onPageStarted(null, r.url, null);
       err.onReceivedError(null, null, null);
       waitMs(999);
       ev.add("|");
       waitMs(1);
+      err.onPageFinished(errView, r.url);
+      slow.onPageFinished(LastWebView.last, r.url);
     }
     assertEquals(Arrays.asList("internal", "|", "internal", "ok", "|", "ok"), ev);
   }
