@@ -114,7 +114,7 @@ public class AdView extends RelativeLayout implements Ad {
     return adView.contentView;
   }
 
-  public static DisplayMetrics getDisplayMetrics2(final AdView adView) {
+  public static DisplayMetrics getDisplayMetrics(final AdView adView) {
     return adView.displayMetrics;
   }
 

@@ -37,7 +37,7 @@ public class BannerEventHandler extends AdViewEventAdapter {
       // Only ViewabilityCapable views get their layout applied from the banner size and display
       // metrics.
       AdLayoutUtil.applyLayout(
-          AdView.getDisplayMetrics2(adView),
+          AdView.getDisplayMetrics(adView),
           AdView.getContentView(adView),
           AdView.getAdSize(adView));
     }
