@@ -122,12 +122,12 @@ public class AdView extends RelativeLayout implements Ad {
     return adView.adSize;
   }
 
-  public static ViewabilityOverlay getOverlay(final AdView AdView) {
-    return AdView.overlay;
+  public static ViewabilityOverlay getOverlay(final AdView adView) {
+    return adView.overlay;
   }
 
-  public static ViewabilityOverlay setOverlay(final AdView AdView, ViewabilityOverlay overlay) {
-    AdView.overlay = overlay;
+  public static ViewabilityOverlay setOverlay(final AdView adView, ViewabilityOverlay overlay) {
+    adView.overlay = overlay;
     return overlay;
   }
 
