@@ -64,7 +64,7 @@ public class AdView extends RelativeLayout implements Ad {
 
   public void loadAd() {
     // Loads with a null payload.
-    this.adViewController.loadAd((String) null);
+    this.adViewController.loadAd(null);
   }
 
   /** Sets an AdListener for this banner view. */
