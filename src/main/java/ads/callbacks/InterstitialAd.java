@@ -162,7 +162,7 @@ public class InterstitialAd implements Ad {
   /**
    * Render a previously loaded interstitial.
    */
-  public boolean show2() {
+  public boolean show() {
     InterstitialLoader interstitialLoader = this.loader;
     // Show is refused unless the state machine allows a move to SHOWING, and false is returned.
     boolean invalidTransition =

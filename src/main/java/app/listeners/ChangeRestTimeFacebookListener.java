@@ -22,12 +22,12 @@ public class ChangeRestTimeFacebookListener implements FullAdListener {
     }
 
     /**
-     * Dismisses the loading dialog before calling show2() on the Facebook interstitial.
+     * Dismisses the loading dialog before calling show() on the Facebook interstitial.
      */
     @Override
     public void onAdLoaded(Ad ad) {
         ChangeRestTimeActivity.getLoadingDialog(activity).dismiss();
-        ChangeRestTimeActivity.getFbInterstitialAd(activity).show2();
+        ChangeRestTimeActivity.getFbInterstitialAd(activity).show();
     }
 
     // On a Facebook error, fall back to loading the other interstitial

@@ -22,12 +22,12 @@ public class ExerciseStartFacebookListener implements FullAdListener {
     }
 
     /**
-     * Dismisses the loading dialog before calling show2() on the Facebook interstitial.
+     * Dismisses the loading dialog before calling show() on the Facebook interstitial.
      */
     @Override
     public void onAdLoaded(Ad ad) {
         ExerciseStartActivity.getLoadingDialog(activity).dismiss();
-        ExerciseStartActivity.getFbInterstitialAd(activity).show2();
+        ExerciseStartActivity.getFbInterstitialAd(activity).show();
     }
 
     // On a Facebook error, fall back to loading the other interstitial

@@ -22,12 +22,12 @@ public class SetReminderFacebookListener implements FullAdListener {
     }
 
     /**
-     * Dismisses the loading dialog before calling show2() on the Facebook interstitial.
+     * Dismisses the loading dialog before calling show() on the Facebook interstitial.
      */
     @Override
     public void onAdLoaded(Ad ad) {
         SetReminderActivity.getLoadingDialog(activity).dismiss();
-        SetReminderActivity.getFbInterstitialAd(activity).show2();
+        SetReminderActivity.getFbInterstitialAd(activity).show();
     }
 
     // On a Facebook error, fall back to loading the other interstitial

@@ -22,12 +22,12 @@ public class SettingsFacebookListener implements FullAdListener {
     }
 
     /**
-     * Dismisses the loading dialog before calling show2() on the Facebook interstitial.
+     * Dismisses the loading dialog before calling show() on the Facebook interstitial.
      */
     @Override
     public void onAdLoaded(Ad ad) {
         SettingsActivity.getLoadingDialog(activity).dismiss();
-        SettingsActivity.getFbInterstitialAd(activity).show2();
+        SettingsActivity.getFbInterstitialAd(activity).show();
     }
 
     // On a Facebook error, fall back to loading the other interstitial

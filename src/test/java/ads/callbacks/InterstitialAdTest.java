@@ -59,9 +59,9 @@ public class InterstitialAdTest {
     assertNotNull(ad.loader.localController);
   }
 
-  // show2 without a load is refused, and leaves the ad loadable.
+  // show without a load is refused, and leaves the ad loadable.
   @Test public void showWithoutLoad() {
-    assertFalse(ad.show2());
+    assertFalse(ad.show());
     assertNull(ad.loader.localController);
     load();
     idle();
@@ -75,7 +75,7 @@ public class InterstitialAdTest {
     idle();
     ad.loadAd();
     idle();
-    assertFalse(ad.show2());
+    assertFalse(ad.show());
     assertTrue(log.isEmpty());
     assertEquals(AdStateMachine.State.DESTROYED, ad.loader.state.current);
   }
