@@ -52,7 +52,7 @@ public class InterstitialAd implements Ad {
     // A missing dependency reports error 10 and skips the load entirely.
     AdErrorDetails dependencyError =
         AdHelpers.checkPreconditions(
-            interstitialLoader.context, new Integer[] {Integer.valueOf(0), Integer.valueOf(1)});
+            interstitialLoader.context, new Integer[] {0, 1});
     if (dependencyError != null) {
       interstitialLoader.reportError(
           10, AdErrorType.MISSING_DEPENDENCIES_ERROR, dependencyError.message);

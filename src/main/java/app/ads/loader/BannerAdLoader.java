@@ -118,7 +118,7 @@ public class BannerAdLoader extends AdViewLifecycle {
         boolean throttled = true;
         // A failed precondition or a bad request URL ends the load through onError before any
         // network work.
-        AdErrorDetails error = AdHelpers.checkPreconditions(context, new Integer[]{Integer.valueOf(0)});
+        AdErrorDetails error = AdHelpers.checkPreconditions(context, new Integer[]{0});
         if (error != null) {
             onError(error);
             return;
