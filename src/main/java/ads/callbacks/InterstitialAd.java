@@ -128,12 +128,12 @@ public class InterstitialAd implements Ad {
             // returns false.
             connection.binding = true;
             Context connectionContext = connection.context;
-            // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running.
+            // Context.BIND_AUTO_CREATE creates the service if it is not running.
             connection.bound =
                 connectionContext.bindService(
                     new Intent(connectionContext, AdsMessengerService.class),
                     connection.serviceConnection,
-                    1);
+                    Context.BIND_AUTO_CREATE);
             if (!connection.bound) {
               ErrorLogger.log(
                   connection.context,
