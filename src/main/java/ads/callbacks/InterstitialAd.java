@@ -151,9 +151,8 @@ public class InterstitialAd implements Ad {
           interstitialLoader.localController =
               new LocalInterstitialController(
                   interstitialLoader.config, interstitialLoader, interstitialLoader.handler);
-          LocalInterstitialController newController = interstitialLoader.localController;
           InterstitialConfig currentConfig = interstitialLoader.config;
-          newController.load(currentConfig.mediaTypes, currentConfig.payload);
+          interstitialLoader.localController.load(currentConfig.mediaTypes, currentConfig.payload);
         }
       }
     }

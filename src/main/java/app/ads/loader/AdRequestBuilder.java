@@ -66,16 +66,13 @@ public class AdRequestBuilder {
      */
     public AdRequestInfo build(Context context, AdRequest adRequest) {
         DeviceInfo deviceId = new DeviceInfo(context, false);
-        String adUnitId = this.adUnitId;
         AdDimensions dims = null;
         // dims stays null when adFormat is null.
         if (adFormat != null) {
             dims = new AdDimensions(adFormat.width, adFormat.height);
         }
-        AdWebViewType requestConfig = this.requestConfig;
         // Only a non-default environment is sent. The default one leaves this null.
         String sdkVersion = (AdsEnvironment.DEFAULT != AdHelpers.getEnvironment() ? AdHelpers.getEnvironment().value : null);
-        int sampleRate = this.sampleRate;
         boolean testEnabled = AdSdkFlags.isEnabled(context);
         boolean childDirected =
             AdSdkFlags.prefs.getBoolean("BOOL_CHILD_DIRECTED_KEY", false);
@@ -95,7 +92,6 @@ public class AdRequestBuilder {
                 json = array.toString();
             }
         }
-        String pageUrl = this.pageUrl;
         return new AdRequestInfo(context, deviceId, adUnitId, dims, requestConfig, sdkVersion, sampleRate,
             testEnabled, childDirected, adRequest, json, pageUrl);
     }

@@ -11,7 +11,6 @@ import app.ads.sdk.internal.adapters.AdMarkupHandler;
 import app.ads.sdk.internal.adapters.AdViewController;
 import app.ads.sdk.internal.adapters.BannerAd;
 import app.ads.sdk.internal.common.util.NetworkType;
-import app.ads.sdk.internal.events.AdSettings;
 import app.ads.sdk.internal.metrics.AdMetrics;
 import app.ads.sdk.internal.placement.AdDefinition;
 import app.ads.sdk.internal.placement.AdPayload;
@@ -21,7 +20,6 @@ import app.ads.sdk.internal.protocol.AdErrorType;
 import app.ads.sdk.internal.protocol.AdFormat;
 import app.ads.sdk.internal.protocol.AdRequest;
 import app.ads.sdk.internal.protocol.AdRequestException;
-import ads.callbacks.core.common.AdSizeConstant;
 import app.ads.sdk.internal.server.AdRequestCache;
 import app.ads.sdk.internal.server.AdRequestExecutor;
 import app.ads.sdk.internal.server.AdRequestInfo;
@@ -54,9 +52,6 @@ public class BannerAdLoader extends AdViewLifecycle {
         final LoadCompleteTask completeTask = new LoadCompleteTask(this, ad);
         handler.postDelayed(completeTask, response.config.timeout);
 
-        Context context = this.context;
-        AdSettings settings = this.settings;
-        AdSizeConstant adFormat = requestBuilder.adFormat;
         TimeoutCallback timeoutCallback = new TimeoutCallback(this, completeTask);
         ad.context = context;
         ad.settings = settings;
@@ -69,9 +64,8 @@ public class BannerAdLoader extends AdViewLifecycle {
         ad.metadata = markup.metadata;
         // On a markup error the ad is finished at once, without building a WebView.
         if (AdHelpers.hasMarkupError(ad.context, markup, ad.settings)) {
-            AdLoadCallback loadCallback = ad.loadCallback;
             AdError.fromErrorCode(2006);
-            TimeoutCallback callback = (TimeoutCallback) loadCallback;
+            TimeoutCallback callback = (TimeoutCallback) ad.loadCallback;
             // Only the ad that is still awaited by the owner is finished here.
             if (ad == callback.owner.pendingAd) {
                 // Cancels the fallback so the ad is not finished twice.
@@ -114,7 +108,6 @@ public class BannerAdLoader extends AdViewLifecycle {
 
     @Override
     public void loadAd(String url) {
-        Context context = this.context;
         boolean throttled = true;
         // A failed precondition or a bad request URL ends the load through onError before any
         // network work.
