@@ -76,14 +76,14 @@ public class AdRequestBuilder {
         boolean testEnabled = AdSdkFlags.isEnabled(context);
         boolean childDirected =
             AdSdkFlags.prefs.getBoolean("BOOL_CHILD_DIRECTED_KEY", false);
-        int sampleRate2 = AdRuntimeUtil.getConfig(context).getInt("stack_trace_sample_rate", 0);
+        int stackTraceSampleRate = AdRuntimeUtil.getConfig(context).getInt("stack_trace_sample_rate", 0);
         // The caller's stack trace is attached to a random sample of requests.
         String json = null;
         // A rate of N attaches the trace to about 1 in N requests; for example, 4 gives a 25%
         // chance. Zero or less never attaches one.
-        if (sampleRate2 > 0) {
+        if (stackTraceSampleRate > 0) {
             Random random = new Random();
-            if (random.nextFloat() < ((float) 1) / ((float) sampleRate2)) {
+            if (random.nextFloat() < ((float) 1) / ((float) stackTraceSampleRate)) {
                 StackTraceElement[] stack = Thread.currentThread().getStackTrace();
                 JSONArray array = new JSONArray();
                 for (StackTraceElement element : stack) {
