@@ -83,7 +83,7 @@ public class AdRequestBuilder {
         // chance. Zero or less never attaches one.
         if (stackTraceSampleRate > 0) {
             Random random = new Random();
-            if (random.nextFloat() < ((float) 1) / ((float) stackTraceSampleRate)) {
+            if (random.nextFloat() < 1f / stackTraceSampleRate) {
                 StackTraceElement[] stack = Thread.currentThread().getStackTrace();
                 JSONArray array = new JSONArray();
                 for (StackTraceElement element : stack) {
