@@ -65,14 +65,14 @@ public class AdRequestBuilder {
      * effect.
      */
     public AdRequestInfo build(Context context, AdRequest adRequest) {
-        DeviceInfo deviceId = new DeviceInfo(context, false);
+        DeviceInfo deviceInfo = new DeviceInfo(context, false);
         AdDimensions dims = null;
         // dims stays null when adFormat is null.
         if (adFormat != null) {
             dims = new AdDimensions(adFormat.width, adFormat.height);
         }
         // Only a non-default environment is sent. The default one leaves this null.
-        String sdkVersion = (AdsEnvironment.DEFAULT != AdHelpers.getEnvironment() ? AdHelpers.getEnvironment().value : null);
+        String environment = (AdsEnvironment.DEFAULT != AdHelpers.getEnvironment() ? AdHelpers.getEnvironment().value : null);
         boolean testEnabled = AdSdkFlags.isEnabled(context);
         boolean childDirected =
             AdSdkFlags.prefs.getBoolean("BOOL_CHILD_DIRECTED_KEY", false);
@@ -92,7 +92,7 @@ public class AdRequestBuilder {
                 json = array.toString();
             }
         }
-        return new AdRequestInfo(context, deviceId, adUnitId, dims, requestConfig, sdkVersion, sampleRate,
+        return new AdRequestInfo(context, deviceInfo, adUnitId, dims, requestConfig, environment, sampleRate,
             testEnabled, childDirected, adRequest, json, pageUrl);
     }
 }
