@@ -26,7 +26,7 @@ import org.json.JSONArray;
  */
 public class AdRequestBuilder {
     public final String adUnitId;
-    public final AdPlacementType adSize;
+    public final AdPlacementType placementType;
     public final AdSizeConstant adFormat;
     public final int sampleRate;
     public final EnumSet<NativeAdMediaType> adTypes;
@@ -36,12 +36,12 @@ public class AdRequestBuilder {
     public int retryCount;
     public boolean flag;
 
-    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType adSize, AdSizeConstant adFormat, int sampleRate) {
+    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType placementType, AdSizeConstant adFormat, int sampleRate) {
         // Callers that give no media types get a set holding only NONE.
         EnumSet<NativeAdMediaType> adTypes = EnumSet.of(NativeAdMediaType.NONE);
 
         this.adUnitId = adUnitId;
-        this.adSize = adSize;
+        this.placementType = placementType;
         this.adFormat = adFormat;
         this.sampleRate = sampleRate;
         this.adTypes = adTypes;
@@ -49,10 +49,10 @@ public class AdRequestBuilder {
         this.retryCount = -1;
     }
 
-    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType adSize, AdSizeConstant adFormat, int sampleRate,
+    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType placementType, AdSizeConstant adFormat, int sampleRate,
                             EnumSet<NativeAdMediaType> adTypes) {
         this.adUnitId = adUnitId;
-        this.adSize = adSize;
+        this.placementType = placementType;
         this.adFormat = adFormat;
         this.sampleRate = sampleRate;
         this.adTypes = adTypes;
