@@ -27,7 +27,7 @@ import org.json.JSONArray;
 public class AdRequestBuilder {
     public final String adUnitId;
     public final AdPlacementType placementType;
-    public final AdSizeConstant adFormat;
+    public final AdSizeConstant adSize;
     public final int sampleRate;
     public final EnumSet<NativeAdMediaType> adTypes;
     public final AdWebViewType requestConfig;
@@ -36,24 +36,24 @@ public class AdRequestBuilder {
     public int retryCount;
     public boolean flag;
 
-    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType placementType, AdSizeConstant adFormat, int sampleRate) {
+    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType placementType, AdSizeConstant adSize, int sampleRate) {
         // Callers that give no media types get a set holding only NONE.
         EnumSet<NativeAdMediaType> adTypes = EnumSet.of(NativeAdMediaType.NONE);
 
         this.adUnitId = adUnitId;
         this.placementType = placementType;
-        this.adFormat = adFormat;
+        this.adSize = adSize;
         this.sampleRate = sampleRate;
         this.adTypes = adTypes;
         this.requestConfig = config;
         this.retryCount = -1;
     }
 
-    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType placementType, AdSizeConstant adFormat, int sampleRate,
+    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType placementType, AdSizeConstant adSize, int sampleRate,
                             EnumSet<NativeAdMediaType> adTypes) {
         this.adUnitId = adUnitId;
         this.placementType = placementType;
-        this.adFormat = adFormat;
+        this.adSize = adSize;
         this.sampleRate = sampleRate;
         this.adTypes = adTypes;
         this.requestConfig = config;
@@ -67,9 +67,9 @@ public class AdRequestBuilder {
     public AdRequestInfo build(Context context, AdRequest adRequest) {
         DeviceInfo deviceInfo = new DeviceInfo(context, false);
         AdDimensions dims = null;
-        // dims stays null when adFormat is null.
-        if (adFormat != null) {
-            dims = new AdDimensions(adFormat.width, adFormat.height);
+        // dims stays null when adSize is null.
+        if (adSize != null) {
+            dims = new AdDimensions(adSize.width, adSize.height);
         }
         // Only a non-default environment is sent. The default one leaves this null.
         String environment = (AdsEnvironment.DEFAULT != AdHelpers.getEnvironment() ? AdHelpers.getEnvironment().value : null);
