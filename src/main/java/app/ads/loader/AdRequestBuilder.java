@@ -30,13 +30,13 @@ public class AdRequestBuilder {
     public final AdSizeConstant adSize;
     public final int sampleRate;
     public final EnumSet<NativeAdMediaType> adTypes;
-    public final AdWebViewType requestConfig;
+    public final AdWebViewType webViewType;
 
     public String pageUrl;
     public int retryCount;
     public boolean flag;
 
-    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType placementType, AdSizeConstant adSize, int sampleRate) {
+    public AdRequestBuilder(String adUnitId, AdWebViewType webViewType, AdPlacementType placementType, AdSizeConstant adSize, int sampleRate) {
         // Callers that give no media types get a set holding only NONE.
         EnumSet<NativeAdMediaType> adTypes = EnumSet.of(NativeAdMediaType.NONE);
 
@@ -45,18 +45,18 @@ public class AdRequestBuilder {
         this.adSize = adSize;
         this.sampleRate = sampleRate;
         this.adTypes = adTypes;
-        this.requestConfig = config;
+        this.webViewType = webViewType;
         this.retryCount = -1;
     }
 
-    public AdRequestBuilder(String adUnitId, AdWebViewType config, AdPlacementType placementType, AdSizeConstant adSize, int sampleRate,
+    public AdRequestBuilder(String adUnitId, AdWebViewType webViewType, AdPlacementType placementType, AdSizeConstant adSize, int sampleRate,
                             EnumSet<NativeAdMediaType> adTypes) {
         this.adUnitId = adUnitId;
         this.placementType = placementType;
         this.adSize = adSize;
         this.sampleRate = sampleRate;
         this.adTypes = adTypes;
-        this.requestConfig = config;
+        this.webViewType = webViewType;
         this.retryCount = -1;
     }
 
@@ -92,7 +92,7 @@ public class AdRequestBuilder {
                 json = array.toString();
             }
         }
-        return new AdRequestInfo(context, deviceInfo, adUnitId, dims, requestConfig, environment, sampleRate,
+        return new AdRequestInfo(context, deviceInfo, adUnitId, dims, webViewType, environment, sampleRate,
             testEnabled, childDirected, adRequest, json, pageUrl);
     }
 }

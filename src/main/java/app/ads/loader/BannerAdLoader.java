@@ -119,7 +119,7 @@ public class BannerAdLoader extends AdViewLifecycle {
 
         AdRequest adReq;
         try {
-            adReq = new AdRequest(this.context, url, requestBuilder.adUnitId, requestBuilder.requestConfig);
+            adReq = new AdRequest(this.context, url, requestBuilder.adUnitId, requestBuilder.webViewType);
         } catch (AdRequestException exc) {
             onError(AdErrorDetails.fromException(exc));
             return;

@@ -23,7 +23,7 @@ public class AdRequestBuilderTest {
         .putInt("stack_trace_sample_rate", 1).putBoolean("BOOL_CHILD_DIRECTED_KEY", true).commit();
     for (AdSizeConstant size : new AdSizeConstant[] {AdSizeConstant.BANNER_HEIGHT_50, null}) {
       AdRequestBuilder builder = new AdRequestBuilder("U1", AdWebViewType.WEBVIEW_BANNER_50, AdPlacementType.BANNER, size, 1);
-      AdRequestInfo info = builder.build(context, new AdRequest(context, null, "U1", builder.requestConfig));
+      AdRequestInfo info = builder.build(context, new AdRequest(context, null, "U1", builder.webViewType));
       assertEquals("U1", info.adUnitId);
       assertEquals(AdFormat.BANNER, info.getAdFormat());
     }
