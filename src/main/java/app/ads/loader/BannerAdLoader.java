@@ -43,7 +43,7 @@ public class BannerAdLoader extends AdViewLifecycle {
     }
 
     @Override
-    public void renderAd(AdInternalEvent event, AdPayload response, AdPayloadOptions mopubAdOptions,
+    public void renderAd(AdInternalEvent event, AdPayload response, AdPayloadOptions options,
                          Map<String, Object> methodParams) {
         BannerAd ad = (BannerAd) event;
 
