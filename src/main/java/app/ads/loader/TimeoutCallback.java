@@ -10,8 +10,8 @@ public class TimeoutCallback implements AdLoadCallback {
   public final BannerAdLoader owner;
   public final Runnable timeoutTask;
 
-  public TimeoutCallback(BannerAdLoader owner, Runnable r) {
+  public TimeoutCallback(BannerAdLoader owner, Runnable timeoutTask) {
     this.owner = owner;
-    this.timeoutTask = r;
+    this.timeoutTask = timeoutTask;
   }
 }
