@@ -79,7 +79,7 @@ public abstract class AdViewLifecycle implements AdRequestExecutor.Listener {
   }
 
   /** Finishes an ad that is not shown (timed out, broken or replaced) by releasing its view. */
-  void onAdLoaded(AdInternalEvent ad) {
+  void releaseAd(AdInternalEvent ad) {
     if (ad != currentAd && ad instanceof BannerAd && ((BannerAd) ad).webView != null) {
       ((BannerAd) ad).webView.destroy();
     }

@@ -70,7 +70,7 @@ public class BannerAdLoader extends AdViewLifecycle {
             if (ad == callback.owner.pendingAd) {
                 // Cancels the fallback so the ad is not finished twice.
                 handler.removeCallbacks(callback.timeoutTask);
-                callback.owner.onAdLoaded(ad);
+                callback.owner.releaseAd(ad);
                 callback.owner.notifyComplete();
             }
         } else {
@@ -99,7 +99,7 @@ public class BannerAdLoader extends AdViewLifecycle {
                         callback.owner.listener.onAdLoaded(ad);
                     } else {
                         callback.owner.listener.onAdRemoved(loadedView);
-                        callback.owner.onAdLoaded(previousAd);
+                        callback.owner.releaseAd(previousAd);
                     }
                 }
             }

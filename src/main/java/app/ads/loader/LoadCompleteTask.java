@@ -17,7 +17,7 @@ public class LoadCompleteTask implements Runnable {
 
   @Override
   public void run() {
-    owner.onAdLoaded(ad);
+    owner.releaseAd(ad);
     owner.notifyComplete();
   }
 }
