@@ -56,7 +56,7 @@ public class BannerEventHandler extends AdViewEventAdapter {
       AdView.getOverlay(adView).update();
       // True only when an ad response with ad data exists. Otherwise the overlay gets no ad id.
       if (AdView.getAdViewController(adView).adResponse == null
-          ? null != null
+          ? false
           : AdView.getAdViewController(adView).adResponse.adData != null) {
         AdView.getOverlay(adView).adId =
             (AdView.getAdViewController(adView).adResponse == null
