@@ -75,7 +75,7 @@ public class ReportingOverlayTest {
     click(((ViewGroup) panel().getChildAt(0)).getChildAt(0));
   }
 
-  // Job 12: rows, option tree with back, finished card, preferences link, close sends the log.
+  // Rows, option tree with back, finished card, preferences link, close sends the log.
   @Test
   public void overlayFlow() {
     open(false, "hide_options", HIDE, "report_options", "[{\"id\":101,\"label\":\"Offensive\"}]",

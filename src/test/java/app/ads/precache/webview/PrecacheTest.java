@@ -69,7 +69,7 @@ public class PrecacheTest {
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
   }
 
-  // Job 13: file, proxy and web-view requests; the page load reports success and stops the timeout.
+  // File, proxy and web-view requests; the page load reports success and stops the timeout.
   @Test
   public void precacheResolvesRequests() {
     FileCacheRegistry.Entries.entries.put("http://a/x.png", new File("/cache/x.png"));
