@@ -25,18 +25,18 @@ public class FlowLayout extends ViewGroup {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = right - left;
-        int paddingStart = getPaddingLeft();
-        int paddingTop = getPaddingTop();
+        int childLeft = getPaddingLeft();
+        int childTop = getPaddingTop();
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
             int childWidth = view.getMeasuredWidth();
             int childHeight = view.getMeasuredHeight();
-            if (paddingStart + childWidth > width) {
-                paddingStart = getPaddingLeft();
-                paddingTop += rowHeight;
+            if (childLeft + childWidth > width) {
+                childLeft = getPaddingLeft();
+                childTop += rowHeight;
             }
-            view.layout(paddingStart, paddingTop, paddingStart + childWidth, paddingTop + childHeight);
-            paddingStart += childWidth + spacing;
+            view.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
+            childLeft += childWidth + spacing;
         }
     }
 
@@ -44,7 +44,7 @@ public class FlowLayout extends ViewGroup {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int height = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
-        int paddingStart = getPaddingLeft();
+        int childLeft = getPaddingLeft();
         int childWidthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
         int childHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
         // With no children there are zero rows, and the measured height is just the spacing.
@@ -57,11 +57,11 @@ public class FlowLayout extends ViewGroup {
             // The maximum is taken over all children, so one tall chip sets the height of every
             // row.
             rowHeight = Math.max(rowHeight, view.getMeasuredHeight() + spacing);
-            if (paddingStart + childWidth > width) {
+            if (childLeft + childWidth > width) {
                 ++numRows;
-                paddingStart = getPaddingLeft();
+                childLeft = getPaddingLeft();
             }
-            paddingStart += childWidth + spacing;
+            childLeft += childWidth + spacing;
         }
         setMeasuredDimension(width, numRows * rowHeight + spacing);
     }
