@@ -134,18 +134,18 @@ public class ReportingOverlayView extends ReportingBaseView {
             return;
         }
         boolean isReport = state == ReportState.REPORT;
-        ReportFinishedView.Builder view = new ReportFinishedView.Builder(getContext());
-        view.listener = callback;
-        view.title = isReport ? ReportingStrings.getStrings(getContext()).getString("finished_report_ad", "Ad reported.") : ReportingStrings.getStrings(getContext()).getString("finished_hide_ad", "Ad hidden.");
-        view.subtitle = ReportingStrings.getSubtitle(getContext());
+        ReportFinishedView.Builder builder = new ReportFinishedView.Builder(getContext());
+        builder.listener = callback;
+        builder.title = isReport ? ReportingStrings.getStrings(getContext()).getString("finished_report_ad", "Ad reported.") : ReportingStrings.getStrings(getContext()).getString("finished_hide_ad", "Ad hidden.");
+        builder.subtitle = ReportingStrings.getSubtitle(getContext());
         // option must be non-null here; its label is shown in the checkmark chip.
-        view.selectedLabel = option.label;
-        view.icon = isReport ? AdIcon.REPORT_AD : AdIcon.HIDE_AD;
-        view.backgroundColor = isReport ? 0xfff7923b : 0xff3578e5;
+        builder.selectedLabel = option.label;
+        builder.icon = isReport ? AdIcon.REPORT_AD : AdIcon.HIDE_AD;
+        builder.backgroundColor = isReport ? 0xfff7923b : 0xff3578e5;
         // layoutVisible decides what the close button does. When true, the close action goes to
         // the ad listener; when false, the close button calls hideLayout(true).
-        view.reportEnabled = layoutVisible;
-        ReportFinishedView finishedView = view.build();
+        builder.reportEnabled = layoutVisible;
+        ReportFinishedView finishedView = builder.build();
         ViewUtils.setBackgroundColor(finishedView, 0xffffffff);
         ViewUtils.animateChanges(this);
 
