@@ -34,11 +34,11 @@ public abstract class ReportingBaseView extends FrameLayout {
     public ReportState currentStep = ReportState.NONE;
     public ReportOption currentOption = null;
 
-    public ReportingBaseView(Context context, EventLogger eventLogger, String placementId, AdReportingConfig config, AdReportingConfig.Listener callback) {
+    public ReportingBaseView(Context context, EventLogger eventLogger, String placementId, AdReportingConfig config, AdReportingConfig.Listener adListener) {
         super(context);
         this.eventLogger = eventLogger;
         this.adConfig = config;
-        this.adListener = callback;
+        this.adListener = adListener;
         this.placementId = placementId;
     }
 

@@ -17,8 +17,8 @@ public class ReportingViewFactory {
     /**
      * This always builds the overlay variant.
      */
-    public static ReportingBaseView createLayout(Context context, EventLogger eventLogger, String placementId, final AdReportingConfig adConfig, AdReportingConfig.Listener callback) {
+    public static ReportingBaseView createLayout(Context context, EventLogger eventLogger, String placementId, final AdReportingConfig adConfig, AdReportingConfig.Listener adListener) {
         return new ReportingOverlayView(context, eventLogger, placementId, adConfig,
-                callback);
+                adListener);
     }
 }
