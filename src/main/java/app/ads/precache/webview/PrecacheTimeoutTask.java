@@ -10,8 +10,8 @@ public class PrecacheTimeoutTask implements Runnable {
   @Override
   public void run() {
     // Fires only if neither a page finish nor an error has been seen.
-    if (!webViewClient.loaded) {
-      webViewClient.loaded = true;
+    if (!webViewClient.done) {
+      webViewClient.done = true;
       webViewClient.onLoadFailed(null);
     }
   }

@@ -17,7 +17,7 @@ public class PrecacheWebViewClient extends WebViewClient {
   /**
    * Set by the first finish, error or timeout; the callbacks after it report nothing.
    */
-  public boolean loaded = false;
+  public boolean done = false;
   public final PrecacheRequest request;
   public final WeakReference<PrecacheListener> listenerRef;
   public final boolean notifyOnly;
@@ -31,9 +31,9 @@ public class PrecacheWebViewClient extends WebViewClient {
 
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-    if (loaded) return;
+    if (done) return;
     // Marked before reporting so a later timeout or page finish does not report again.
-    loaded = true;
+    done = true;
     onLoadFailed(error);
   }
 
@@ -53,8 +53,8 @@ public class PrecacheWebViewClient extends WebViewClient {
   @Override
   public void onPageFinished(WebView view, String url) {
     // The finish that follows an error or the timeout reports nothing more.
-    if (!loaded) {
-      loaded = true;
+    if (!done) {
+      done = true;
       if (listenerRef.get() != null) {
         listenerRef.get().onSuccess();
       }
