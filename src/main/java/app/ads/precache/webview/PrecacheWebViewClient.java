@@ -23,9 +23,9 @@ public class PrecacheWebViewClient extends WebViewClient {
   public final boolean notifyOnly;
 
   public PrecacheWebViewClient(
-      PrecacheRequest request, WeakReference<PrecacheListener> listener, boolean notifyOnly) {
+      PrecacheRequest request, WeakReference<PrecacheListener> listenerRef, boolean notifyOnly) {
     this.request = request;
-    this.listenerRef = listener;
+    this.listenerRef = listenerRef;
     this.notifyOnly = notifyOnly;
   }
 
