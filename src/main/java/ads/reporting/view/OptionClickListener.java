@@ -3,7 +3,6 @@ package ads.reporting.view;
 import android.view.View;
 
 import com.sdk.ads.internal.feedback.ReportOption;
-import com.sdk.ads.internal.feedback.ReportingLog.ReportState;
 
 /**
  * Listener to handle click events for ReportingOptionsList.
@@ -24,9 +23,8 @@ public class OptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The chip is toggled first, so it shows as selected while the next screen is built.
         optionView.toggleSelected();
-        ReportingActionHandler callback = parent.listener;
         // The parent's listener must be a ReportingBaseView.ActionHandler or the cast fails.
-        ReportingBaseView owner = ((ReportingBaseView.ActionHandler) callback).owner();
+        ReportingBaseView owner = ((ReportingBaseView.ActionHandler) parent.listener).owner();
         // Every tap raises the index and logs the option id, including taps on leaf options.
         owner.stepIndex++;
         owner.flowLog.options.add(String.valueOf(option.id));
@@ -36,9 +34,8 @@ public class OptionClickListener implements View.OnClickListener {
             owner.endStep(option);
             if (owner.flowListener != null) {
                 AdReportingHost.AdReportingHostListener listener = (AdReportingHost.AdReportingHostListener) owner.flowListener;
-                ReportState step = owner.currentStep;
                 if (listener.hostStepHandler.get() != null) {
-                    listener.hostStepHandler.get().onStepSelected(option, step);
+                    listener.hostStepHandler.get().onStepSelected(option, owner.currentStep);
                 }
             }
         } else {

@@ -93,7 +93,6 @@ public class ReportingOptionsList extends LinearLayout {
 
         // The section bar with icon and title appears only when the option has a non-empty title.
         if (!TextUtils.isEmpty(this.option.title)) {
-            String titleSection = this.option.title;
             ImageView icon = new ImageView(getContext());
             icon.setColorFilter(0xff606770);
             LayoutParams iconParams = new LayoutParams(optionIconSize, optionIconSize);
@@ -103,7 +102,7 @@ public class ReportingOptionsList extends LinearLayout {
             ViewUtils.setTextStyle(lblText, true, 14);
             lblText.setTextColor(0xff606770);
             LayoutParams lblTextParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lblText.setText(titleSection);
+            lblText.setText(this.option.title);
             lblText.setPadding(padding, 0, 0, 0);
             LinearLayout titleBar = new LinearLayout(getContext());
             titleBar.setOrientation(LinearLayout.HORIZONTAL);
