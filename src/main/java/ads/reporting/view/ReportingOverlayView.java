@@ -1,6 +1,7 @@
 package ads.reporting.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -97,7 +98,7 @@ public class ReportingOverlayView extends ReportingBaseView {
         optionsContainer.setClickable(true);
         optionsContainer.setOrientation(LinearLayout.VERTICAL);
         optionsContainer.setPadding(gutter * 2, gutter, gutter * 2, gutter);
-        ViewUtils.setBackgroundColor(optionsContainer, 0xffffffff);
+        ViewUtils.setBackgroundColor(optionsContainer, Color.WHITE);
         if (!hideOption.subOptions.isEmpty()) {
             optionsContainer.addView(hideOptionRow, optionRowParams);
         }
@@ -119,7 +120,7 @@ public class ReportingOverlayView extends ReportingBaseView {
         // Any state other than REPORT gets the hide title and icon.
         ReportingOptionsList options = new ReportingOptionsList(getContext(), option, callback, isReport ? ReportingStrings.getStrings(getContext()).getString("report_ad", "Report Ad") : ReportingStrings.getStrings(getContext()).getString("hide_ad", "Hide Ad"), isReport ? AdIcon.REPORT_AD : AdIcon.HIDE_AD);
         options.setClickable(true);
-        ViewUtils.setBackgroundColor(options, 0xffffffff);
+        ViewUtils.setBackgroundColor(options, Color.WHITE);
         options.setPadding(gutter * 2, gutter, gutter * 2, gutter);
 
         applyTransition();
@@ -146,7 +147,7 @@ public class ReportingOverlayView extends ReportingBaseView {
         // the ad listener; when false, the close button calls hideLayout(true).
         builder.reportEnabled = layoutVisible;
         ReportFinishedView finishedView = builder.build();
-        ViewUtils.setBackgroundColor(finishedView, 0xffffffff);
+        ViewUtils.setBackgroundColor(finishedView, Color.WHITE);
         ViewUtils.animateChanges(this);
 
         container.removeAllViews();
