@@ -3,16 +3,11 @@ package ads.reporting.view;
 import android.content.Context;
 
 import com.sdk.ads.internal.events.EventLogger;
-import com.sdk.ads.internal.view.util.ViewUtils;
 
 /**
  * Creates the ad reporting view.
  */
 public class ReportingViewFactory {
-
-    static {
-        float density = ViewUtils.density;
-    }
 
     /**
      * This always builds the overlay variant.
