@@ -230,7 +230,7 @@ public class ExerciseStartActivity extends Activity {
 			doneButton.setVisibility(View.GONE);
 			skipButton.setVisibility(View.VISIBLE);
 			nameText.setText(getResources().getString(R.string.rest_time_text));
-			int timeInSeconds = e.d();
+			int timeInSeconds = e.getRestTime();
 			if (timeInSeconds != 0) {
 				// At most 99 seconds from the rest time setting gives 99,000 ms, well within int
 				// range.

@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 
 		// Other activities read shared preferences through this context, so it must be assigned
 		// before they open.
-		e.i_3 = this;
+		e.appContext = this;
 
 		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
 

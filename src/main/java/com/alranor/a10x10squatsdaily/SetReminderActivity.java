@@ -118,10 +118,10 @@ public class SetReminderActivity extends Activity {
 			timePicker.setCurrentHour(Calendar.getInstance().get(
 					Calendar.HOUR_OF_DAY));
 		}
-		SharedPreferences sharedPreferences = e.i_3
+		SharedPreferences sharedPreferences = e.appContext
 				.getSharedPreferences("MyPrefsFile", 0);
 		String savedTime = sharedPreferences.getString("remindertime", null);
-		boolean reminderState = e.i_3
+		boolean reminderState = e.appContext
 				.getSharedPreferences("MyPrefsFile", 0)
 				.getBoolean("reminderstate", false);
 		// Null means no time was ever saved. The toggle is restored either way.

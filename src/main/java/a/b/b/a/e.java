@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 public class e {
 	/** The app context, set by MainActivity; the other screens read their preferences through it. */
-	public static Context i_3;
+	public static Context appContext;
 
 	/** The saved rest time in seconds. */
-	public static int d() {
-		return i_3.getSharedPreferences("MyPrefsFile", 0).getInt("resttime", 30);
+	public static int getRestTime() {
+		return appContext.getSharedPreferences("MyPrefsFile", 0).getInt("resttime", 30);
 	}
 
-	public static Bundle a(Notification n) {
+	public static Bundle getExtras(Notification n) {
 		return n.extras;
 	}
 }

@@ -5,6 +5,6 @@ import a.b.b.a.e;
 public class ReminderPrefs {
 	/** Stores the reminder time ("hh:mm a") and switch that SetReminderActivity reads back. */
 	public static void saveReminder(String time, boolean on) {
-		e.i_3.getSharedPreferences("MyPrefsFile", 0).edit().putString("remindertime", time).putBoolean("reminderstate", on).commit();
+		e.appContext.getSharedPreferences("MyPrefsFile", 0).edit().putString("remindertime", time).putBoolean("reminderstate", on).commit();
 	}
 }
