@@ -1,6 +1,6 @@
 package app.settings;
 
-import a.b.b.a.e;
+import a.b.b.a.AppContext;
 import a.b.c.a.a_2;
 import a.b.c.a.b_2;
 import a.b.c.a.c_2;
@@ -304,7 +304,7 @@ public class ReminderReceiver extends BroadcastReceiver
             else if (Build.VERSION.SDK_INT >= 16)
             {
                 n = builder.build();
-                Bundle extras = e.getExtras(n);
+                Bundle extras = AppContext.getExtras(n);
                 Bundle mergeBundle = new Bundle(b);
                 // Keys already in the built notification's extras are dropped from the merge, so
                 // the builder's values win over b.
@@ -319,7 +319,7 @@ public class ReminderReceiver extends BroadcastReceiver
                 SparseArray<Bundle> actionExtrasMap = c_2.a(mActionExtrasList);
                 if (actionExtrasMap != null)
                 {
-                    e.getExtras(n).putSparseParcelableArray(
+                    AppContext.getExtras(n).putSparseParcelableArray(
                             "android.support.actionExtras", actionExtrasMap);
                 }
             }

@@ -1,6 +1,6 @@
 package com.alranor.a10x10squatsdaily;
 
-import a.b.b.a.e;
+import a.b.b.a.AppContext;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -110,7 +110,7 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 		restTimeInput.setFilters(filters);
 
 		// Get saved settings
-		SharedPreferences prefs = e.appContext.getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+		SharedPreferences prefs = AppContext.appContext.getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 
 		// Key and default 30 must match the ones used in saveRestTime.
 		this.restTime = prefs.getInt("resttime", 30);
@@ -154,8 +154,8 @@ public class ChangeRestTimeActivity extends Activity implements View.OnClickList
 		} else {
 			int restTime = Integer.parseInt(restTimeString);
 			// Writes only when the value changed; commit writes synchronously before finish.
-			if (e.appContext.getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("resttime", 30) != restTime) {
-				SharedPreferences.Editor editor = e.appContext.getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
+			if (AppContext.appContext.getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getInt("resttime", 30) != restTime) {
+				SharedPreferences.Editor editor = AppContext.appContext.getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
 				editor.putInt("resttime", restTime);
 				editor.commit();
 			}

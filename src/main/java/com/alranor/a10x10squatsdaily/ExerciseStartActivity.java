@@ -1,6 +1,6 @@
 package com.alranor.a10x10squatsdaily;
 
-import a.b.b.a.e;
+import a.b.b.a.AppContext;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -230,7 +230,7 @@ public class ExerciseStartActivity extends Activity {
 			doneButton.setVisibility(View.GONE);
 			skipButton.setVisibility(View.VISIBLE);
 			nameText.setText(getResources().getString(R.string.rest_time_text));
-			int timeInSeconds = e.getRestTime();
+			int timeInSeconds = AppContext.getRestTime();
 			if (timeInSeconds != 0) {
 				// At most 99 seconds from the rest time setting gives 99,000 ms, well within int
 				// range.

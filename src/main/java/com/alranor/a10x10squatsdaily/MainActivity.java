@@ -1,6 +1,6 @@
 package com.alranor.a10x10squatsdaily;
 
-import a.b.b.a.e;
+import a.b.b.a.AppContext;
 
 import android.app.Activity;
 import android.app.NotificationManager;
@@ -63,7 +63,7 @@ public class MainActivity extends Activity {
 
 		// Other activities read shared preferences through this context, so it must be assigned
 		// before they open.
-		e.appContext = this;
+		AppContext.appContext = this;
 
 		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancelAll();
 

@@ -1,6 +1,6 @@
 package com.alranor.a10x10squatsdaily;
 
-import a.b.b.a.e;
+import a.b.b.a.AppContext;
 import base.util.data.prefs.ReminderPrefs;
 
 import android.annotation.SuppressLint;
@@ -118,10 +118,10 @@ public class SetReminderActivity extends Activity {
 			timePicker.setCurrentHour(Calendar.getInstance().get(
 					Calendar.HOUR_OF_DAY));
 		}
-		SharedPreferences sharedPreferences = e.appContext
+		SharedPreferences sharedPreferences = AppContext.appContext
 				.getSharedPreferences("MyPrefsFile", 0);
 		String savedTime = sharedPreferences.getString("remindertime", null);
-		boolean reminderState = e.appContext
+		boolean reminderState = AppContext.appContext
 				.getSharedPreferences("MyPrefsFile", 0)
 				.getBoolean("reminderstate", false);
 		// Null means no time was ever saved. The toggle is restored either way.

@@ -1,10 +1,10 @@
 package base.util.data.prefs;
 
-import a.b.b.a.e;
+import a.b.b.a.AppContext;
 
 public class ReminderPrefs {
 	/** Stores the reminder time ("hh:mm a") and switch that SetReminderActivity reads back. */
 	public static void saveReminder(String time, boolean on) {
-		e.appContext.getSharedPreferences("MyPrefsFile", 0).edit().putString("remindertime", time).putBoolean("reminderstate", on).commit();
+		AppContext.appContext.getSharedPreferences("MyPrefsFile", 0).edit().putString("remindertime", time).putBoolean("reminderstate", on).commit();
 	}
 }

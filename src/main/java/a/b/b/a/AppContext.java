@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.os.Bundle;
 
-public class e {
+public class AppContext {
 	/** The app context, set by MainActivity; the other screens read their preferences through it. */
 	public static Context appContext;
 
