@@ -119,10 +119,10 @@ public class SetReminderActivity extends Activity {
 					Calendar.HOUR_OF_DAY));
 		}
 		SharedPreferences sharedPreferences = AppContext.appContext
-				.getSharedPreferences("MyPrefsFile", 0);
+				.getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
 		String savedTime = sharedPreferences.getString("remindertime", null);
 		boolean reminderState = AppContext.appContext
-				.getSharedPreferences("MyPrefsFile", 0)
+				.getSharedPreferences("MyPrefsFile", MODE_PRIVATE)
 				.getBoolean("reminderstate", false);
 		// Null means no time was ever saved. The toggle is restored either way.
 		if (savedTime != null) {

@@ -10,7 +10,7 @@ public class AppContext {
 
 	/** The saved rest time in seconds. */
 	public static int getRestTime() {
-		return appContext.getSharedPreferences("MyPrefsFile", 0).getInt("resttime", 30);
+		return appContext.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE).getInt("resttime", 30);
 	}
 
 	public static Bundle getExtras(Notification n) {
