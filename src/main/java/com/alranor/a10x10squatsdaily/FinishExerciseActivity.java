@@ -99,7 +99,7 @@ public class FinishExerciseActivity extends Activity {
 	@SuppressLint("WrongConstant")
 	public void goToMenu(View view) {
 		Intent i = new Intent(this, MainActivity.class);
-		i.setFlags(0x04000000);
+		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 	}
 
