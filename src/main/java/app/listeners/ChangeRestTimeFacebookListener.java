@@ -12,13 +12,13 @@ import com.alranor.a10x10squatsdaily.ChangeRestTimeActivity;
 public class ChangeRestTimeFacebookListener implements FullAdListener {
     public final ChangeRestTimeActivity activity;
     /**
-     * Used only when the Facebook interstitial fails, as the callback for the other interstitial.
+     * Used only when the Facebook interstitial fails, as the request for the other interstitial.
      */
-    public final c_2 adCallback;
+    public final c_2 adRequest;
 
-    public ChangeRestTimeFacebookListener(ChangeRestTimeActivity activity, c_2 adCallback) {
+    public ChangeRestTimeFacebookListener(ChangeRestTimeActivity activity, c_2 adRequest) {
         this.activity = activity;
-        this.adCallback = adCallback;
+        this.adRequest = adRequest;
     }
 
     /**
@@ -33,7 +33,7 @@ public class ChangeRestTimeFacebookListener implements FullAdListener {
     // On a Facebook error, fall back to loading the other interstitial
     @Override public void onError(Ad ad, AdError adError) {
         Log.d("FacebookFailed", "onError: ");
-        ChangeRestTimeActivity.getInterstitialAd(activity).a(adCallback);
+        ChangeRestTimeActivity.getInterstitialAd(activity).a(adRequest);
     }
 
     /**

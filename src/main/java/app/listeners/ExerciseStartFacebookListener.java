@@ -12,13 +12,13 @@ import com.alranor.a10x10squatsdaily.ExerciseStartActivity;
 public class ExerciseStartFacebookListener implements FullAdListener {
     public final ExerciseStartActivity activity;
     /**
-     * Used only when the Facebook interstitial fails, as the callback for the other interstitial.
+     * Used only when the Facebook interstitial fails, as the request for the other interstitial.
      */
-    public final c_2 adCallback;
+    public final c_2 adRequest;
 
-    public ExerciseStartFacebookListener(ExerciseStartActivity activity, c_2 adCallback) {
+    public ExerciseStartFacebookListener(ExerciseStartActivity activity, c_2 adRequest) {
         this.activity = activity;
-        this.adCallback = adCallback;
+        this.adRequest = adRequest;
     }
 
     /**
@@ -33,7 +33,7 @@ public class ExerciseStartFacebookListener implements FullAdListener {
     // On a Facebook error, fall back to loading the other interstitial
     @Override public void onError(Ad ad, AdError adError) {
         Log.d("FacebookFailed", "onError: ");
-        ExerciseStartActivity.getInterstitialAd(activity).a(adCallback);
+        ExerciseStartActivity.getInterstitialAd(activity).a(adRequest);
     }
 
     /**

@@ -12,13 +12,13 @@ import com.alranor.a10x10squatsdaily.SettingsActivity;
 public class SettingsFacebookListener implements FullAdListener {
     public final SettingsActivity activity;
     /**
-     * Used only when the Facebook interstitial fails, as the callback for the other interstitial.
+     * Used only when the Facebook interstitial fails, as the request for the other interstitial.
      */
-    public final c_2 adCallback;
+    public final c_2 adRequest;
 
-    public SettingsFacebookListener(SettingsActivity activity, c_2 adCallback) {
+    public SettingsFacebookListener(SettingsActivity activity, c_2 adRequest) {
         this.activity = activity;
-        this.adCallback = adCallback;
+        this.adRequest = adRequest;
     }
 
     /**
@@ -33,7 +33,7 @@ public class SettingsFacebookListener implements FullAdListener {
     // On a Facebook error, fall back to loading the other interstitial
     @Override public void onError(Ad ad, AdError adError) {
         Log.d("FacebookFailed", "onError: ");
-        SettingsActivity.getInterstitialAd(activity).a(adCallback);
+        SettingsActivity.getInterstitialAd(activity).a(adRequest);
     }
 
     /**
