@@ -83,16 +83,16 @@ public class TextHelper {
         return new StringBuilder().append(str);
     }
 
-    public static void writeInterfaceToParcel(hj writer, IInterface iInterface, int parcelable) {
+    public static void writeInterfaceToParcel(hj writer, IInterface iInterface, int code) {
         Parcel parcel = writer.a();
         jj.a(parcel, iInterface);
-        writer.b(parcelable, parcel);
+        writer.b(code, parcel);
     }
 
     /**
-     * s2 is the log tag, and the message is s followed by value.
+     * tag is the log tag, and the message is prefix followed by value.
      */
-    public static void logWarning(String s, int value, String s2) {
-        Log.w(s2, s + value);
+    public static void logWarning(String prefix, int value, String tag) {
+        Log.w(tag, prefix + value);
     }
 }
