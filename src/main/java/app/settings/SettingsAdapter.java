@@ -102,13 +102,13 @@ public class SettingsAdapter extends BaseAdapter
     public View getView (int position, View convertView, ViewGroup parent)
     {
         View vi = inflater.inflate (R.layout.settings_list, null);
-        ImageView svi = (ImageView) vi.findViewById (R.id.list_image);
+        ImageView icon = (ImageView) vi.findViewById (R.id.list_image);
 
         TextView title = vi.findViewById (R.id.txtRestTime);
 
         title.setText (this.titles[position]);
 
-        svi.setImageResource (icons[position]);
+        icon.setImageResource (icons[position]);
 
         // Each row gets its own listener holding its position, so the whole row is clickable.
         vi.setOnClickListener (new ItemClickListener(this ,position)); //setOnClickListener needed
