@@ -25,10 +25,10 @@ public class SettingsAdapter extends BaseAdapter
      */
     public static LayoutInflater inflater;
 
-    public SettingsAdapter (SettingsActivity main, String[] titles, int[] icons)
+    public SettingsAdapter (SettingsActivity activity, String[] titles, int[] icons)
     {
         this.titles = titles;
-        this.context = main;
+        this.context = activity;
         this.icons = icons;
         inflater = (LayoutInflater) context.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
     }
