@@ -135,10 +135,7 @@ public class ReminderReceiver extends BroadcastReceiver
                 // mActionExtrasList and are attached at build time.
                 if (Build.VERSION.SDK_INT >= 20)
                 {
-                    int icon = action.g;
-                    CharSequence title = action.h;
-                    PendingIntent actionIntent = action.i;
-                    Notification.Action.Builder actionBuilder = new Notification.Action.Builder(icon, title, actionIntent);
+                    Notification.Action.Builder actionBuilder = new Notification.Action.Builder(action.g, action.h, action.i);
 
                     d[] compatInputs = action.b;
                     if (compatInputs != null)
