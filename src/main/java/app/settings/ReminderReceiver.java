@@ -143,7 +143,6 @@ public class ReminderReceiver extends BroadcastReceiver
                         RemoteInput[] remoteInputs = new RemoteInput[compatInputs.length];
                         if (compatInputs.length > 0)
                         {
-                            d compatInput = compatInputs[0];
                             // remote inputs cannot be converted here and fail with a NullPointerException
                             throw null;
                         }
