@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdFallbackTest {
-  // Job 9: AdMob banner failure -> AN banner; AN interstitial error -> AdMob's, whose failure closes the dialog.
+  // AdMob banner failure -> AN banner; AN interstitial error -> AdMob's, whose failure closes the dialog.
   @Test public void settingsScreenFallbacks() throws Exception {
     AdRequestCache.lastRequestTimes.clear();
     AdMetrics.requests = 0;

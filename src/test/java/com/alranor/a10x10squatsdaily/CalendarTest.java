@@ -59,7 +59,7 @@ public class CalendarTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// Job 4: this month's grid, today's workout highlighted and marked, next and previous month.
+	// This month's grid, today's workout highlighted and marked, next and previous month.
 	@Test
 	public void calendarShowsMonthAndTurns() {
 		Calendar now = Calendar.getInstance();

@@ -31,7 +31,7 @@ public class FinishTest {
 		return ((TextView) f.findViewById(R.id.textViewPushUp)).getText().toString();
 	}
 
-	// Job 3: reached by the tenth Done; records today, shows the total, Back stays, Menu returns.
+	// Reached by the tenth Done; records today, shows the total, Back stays, Menu returns.
 	@Test
 	public void finishRecordsTodayAndReturnsToMenu() {
 		ExerciseStartActivity w = open(main(), "Start Workout", ExerciseStartActivity.class);

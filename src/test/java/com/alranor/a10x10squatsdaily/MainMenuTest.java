@@ -58,7 +58,7 @@ public class MainMenuTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
 	}
 
-	// Job 1: both banner slots, the database asset copied on a first run, the three buttons.
+	// Both banner slots, the database asset copied on a first run, the three buttons.
 	@Test
 	public void menuOpensItsScreens() throws Exception {
 		MainActivity a = main();

@@ -53,7 +53,7 @@ public class ReminderTest {
 		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
 	}
 
-	// Job 7: shows the saved time and switch; Save with it on stores them and sets the daily alarm; Cancel closes.
+	// Shows the saved time and switch; Save with it on stores them and sets the daily alarm; Cancel closes.
 	@Test
 	public void reminderShowsSavesAndSetsAlarm() {
 		prefs().edit().putString("remindertime", "07:30 PM").putBoolean("reminderstate", true).commit();
@@ -101,7 +101,7 @@ public class ReminderTest {
 		assertEquals(null, alarm());
 	}
 
-	// Job 8: the receiver posts the workout notification; it opens the main menu, which clears it.
+	// The receiver posts the workout notification; it opens the main menu, which clears it.
 	@Test
 	public void notificationOpensMainMenu() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();

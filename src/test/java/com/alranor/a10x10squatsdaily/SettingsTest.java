@@ -46,7 +46,7 @@ public class SettingsTest {
 		return shadowOf(s).getNextStartedActivity().getDataString();
 	}
 
-	// Job 5: three rows; rest time and reminder open their screens; rate opens the store link.
+	// Three rows; rest time and reminder open their screens; rate opens the store link.
 	@Test
 	public void settingsRowsOpenTheirScreens() {
 		SettingsActivity s = settings();
@@ -76,7 +76,7 @@ public class SettingsTest {
 		assertEquals(web, rateLink(settings()));
 	}
 
-	// Job 6: the saved value (30 by default), plus and minus, Save stores and closes, Cancel closes.
+	// The saved value (30 by default), plus and minus, Save stores and closes, Cancel closes.
 	@Test
 	public void restTimeShowsSavesAndCancels() {
 		ChangeRestTimeActivity r = restTime();

@@ -32,7 +32,7 @@ public class WorkoutTest {
 		return ((TextView) w.findViewById(id)).getText().toString();
 	}
 
-	// Job 2: sets, rest countdown with sound, Skip, progress, the tenth Done and the exit question.
+	// Sets, rest countdown with sound, Skip, progress, the tenth Done and the exit question.
 	@Test
 	public void workoutRunsTenSets() {
 		ExerciseStartActivity w = open(main(), "Start Workout", ExerciseStartActivity.class);
